@@ -74,12 +74,13 @@ public class PanelManager
 
     private static TextField field (Element textField, DataBean[] beans) throws DisplayManagerException
     {
+        String sClass = text(textField, "DATACLASS");
         String sGetter = "get" + text(textField, "ATTRIBUTE");
         for (DataBean bean : beans)
         {
             try
             {
-                if (bean.getClass().getName().equals(text(textField, "DATACLASS")))
+                if (bean.getClass().getName().equals(sClass))
                 {
                     TextField field = new TextField((String) bean.getClass().getMethod(sGetter).invoke(bean), 12);
                     field.setEditable(false);
@@ -91,7 +92,7 @@ public class PanelManager
                 throw new DisplayManagerException("Cannot call " + sGetter + ": " + e);
             }
         }
-        throw new DisplayManagerException("No data bean of class " + text(textField, "DATACLASS"));
+        throw new DisplayManagerException("No data bean of class " + sClass);
     }
 
     private static String text (Element element, String sTag)
