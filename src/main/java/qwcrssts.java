@@ -54,7 +54,7 @@ public class qwcrssts
             System.out.println(e.getLocalizedMessage());
             e.printStackTrace();
             System.out.println("*** Call to QWCRSSTS failed. ***");
-            System.exit(0);
+            System.exit(1);
         }
 
 
